@@ -40,7 +40,8 @@ public abstract class CommonClient extends BaseClient {
     }
 
     private static BaseHost getBaseHost() {
-        return () ->"http://server.example";
+        // The system property auction.host points the app at another server.
+        return () -> System.getProperty("auction.host", "http://server.example");
     }
 
     /**
@@ -72,7 +73,7 @@ public abstract class CommonClient extends BaseClient {
         long startNs = System.currentTimeMillis();
         okhttp3.Response response = chain.proceed(request);
         long endNs = System.currentTimeMillis();
-        response = response.newBuilder().build();
+        response = printRequestAndResponse(request, response, endNs - startNs);
 
         return response;
     }

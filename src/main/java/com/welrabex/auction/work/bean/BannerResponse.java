@@ -1,0 +1,18 @@
+package com.welrabex.auction.work.bean;
+
+import com.pelvivel.banner.loader.BannerEntry;
+
+public class BannerResponse implements BannerEntry<String> {
+    private String picture;
+    private String title;
+
+    @Override
+    public String getBannerPath() {
+        return picture;
+    }
+
+    @Override
+    public String getIndicatorText() {
+        return title;
+    }
+}
