@@ -1,0 +1,13 @@
+package com.pelvivel.banner.loader;
+
+/**
+ * Stand-in for the banner library's BannerEntry: one page of a {@link com.pelvivel.banner.Banner}.
+ */
+public interface BannerEntry<T> {
+
+    /** What the loader loads into the page, e.g. a picture URL. */
+    T getBannerPath();
+
+    /** Text shown for the page; may be null. */
+    String getIndicatorText();
+}

@@ -1,0 +1,14 @@
+package com.pelvivel.banner.loader;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Stand-in for the banner library's ImageLoader: fills one page view of a
+ * {@link com.pelvivel.banner.Banner}.
+ */
+public interface ImageLoader {
+
+    /** Loads the entry at position into view, an ImageView made by the banner. */
+    void loadView(Context context, BannerEntry entry, int position, View view);
+}
