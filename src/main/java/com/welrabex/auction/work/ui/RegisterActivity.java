@@ -53,7 +53,7 @@ public class RegisterActivity extends BaseActivity {
      * Eleven digits with a carrier prefix. "13812345678" passes: 13[0-9] then eight digits.
      * "15412345678" fails because 15[^4] excludes 154.
      */
-    private static final String MOBILE_MATCH
+    static final String MOBILE_MATCH
             = "^((13[0-9])|(14[5,7,9])|(15[^4])|(18[0-9])|(17[0,1,3,5,6,7,8]))\\d{8}$";
 
     public static void start(Context context) {
@@ -160,7 +160,7 @@ public class RegisterActivity extends BaseActivity {
         String codeStr = code.getText().toString();
         String passwordStr = password.getText().toString();
         addDisposable(AccountClient.getInstance()
-                .register(mobileStr, codeStr, passwordStr)
+                .register(mobileStr, passwordStr, codeStr)
                 .subscribe(loginResponse -> {
                     // The token is saved before the events are posted, so a receiver that reads it
                     // on delivery finds it.
