@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.welrabex.auction.R;
 import com.welrabex.auction.base.main.BaseActivity;
+import com.welrabex.auction.work.util.UserInfoUtils;
 
 public class WelcomeActivity extends BaseActivity {
 
@@ -15,9 +16,14 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     protected void initialize() {
 
-        // Forwards straight to the main screen and finishes, so this screen is not left on the
-        // back stack.
-        startMain();
+        // A first start opens the consent screen, later starts the main screen; either way this
+        // screen finishes, so it is not left on the back stack.
+        if (UserInfoUtils.isFirstStart(this)) {
+            StartPrivacyActivity.start(this);
+            finish();
+        } else {
+            startMain();
+        }
     }
 
     private void startMain() {
