@@ -120,6 +120,7 @@ public class CollectionFragment extends BaseFragment {
 
     private void onRefresh(RefreshLayout refreshLayout) {
         pageIndex = 1;
+        refreshLayout.setEnableLoadMore(true);
         getDataList(refreshLayout);
     }
 

@@ -65,6 +65,7 @@ public class FeedbackListActivity extends BaseActivity {
 
     private void onRefresh(RefreshLayout refreshLayout){
         pageIndex = 1;
+        refreshLayout.setEnableLoadMore(true);
         getDataList();
     }
 

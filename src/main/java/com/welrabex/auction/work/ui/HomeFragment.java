@@ -97,6 +97,7 @@ public class HomeFragment extends BaseFragment {
 
     private void onRefresh(RefreshLayout refreshLayout){
         pageIndex = 1;
+        refreshLayout.setEnableLoadMore(true);
         // The keyword is read at request time. Load-more pages therefore use whatever text is in
         // the box now, not the text of the last search.
         getDataList(searchEdit.getText().toString(), refreshLayout);

@@ -112,6 +112,7 @@ public class ProductManageActivity extends BaseActivity {
      */
     private void onRefresh(RefreshLayout refreshLayout) {
         pageIndex = 1;
+        refreshLayout.setEnableLoadMore(true);
         getDataList(refreshLayout);
     }
 
