@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.welrabex.auction.work.ui.MainActivity;
 import com.welrabex.auction.work.util.UserInfoUtils;
 
 import example.server.StubServer;
@@ -116,6 +117,15 @@ public abstract class AppTestCase {
         Intent intent = shadowOf(app()).getNextStartedActivity();
         assertNotNull("no screen started", intent);
         return launch(intent);
+    }
+
+    /** Opens the main screen's mine tab and taps one of its rows, as a person reaches those screens. */
+    protected <T extends Activity> T fromMine(int row) {
+        Activity main = launch(new Intent(app(), MainActivity.class));
+        main.findViewById(R.id.main_tab_mine).performClick();
+        idle();
+        main.findViewById(row).performClick();
+        return next();
     }
 
     protected void idle() {
