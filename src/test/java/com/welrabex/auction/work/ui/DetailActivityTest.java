@@ -9,13 +9,16 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.pelvivel.banner.Banner;
 import com.welrabex.auction.AppTestCase;
 import com.welrabex.auction.R;
 
 import org.junit.Test;
 
-/** Job 4: the detail screen's rows, collect / cancel collect, contact and back; its status and price rules. */
+/** Job 4: the detail screen's banner, rows, collect / cancel collect, contact and back; its status and price rules. */
 public class DetailActivityTest extends AppTestCase {
+
+    private static final String PICTURE = SERVER.url() + "/files/banner-1.png";
 
     private final String token = signIn();
     private long id;
@@ -23,7 +26,7 @@ public class DetailActivityTest extends AppTestCase {
     /** Creates the auction on the server and opens its detail as a home row would. */
     private DetailActivity open(String json) {
         String name = "detail" + System.nanoTime();
-        id = call("/api/auction/edit", "{\"picture\":[],\"name\":\"" + name + "\"," + json, token)
+        id = call("/api/auction/edit", "{\"picture\":[\"" + PICTURE + "\"],\"name\":\"" + name + "\"," + json, token)
                 .getAsJsonObject("data").get("id").getAsLong();
         DetailActivity.start(launch(new Intent(app(), MainActivity.class)), id);
         DetailActivity detail = next();
@@ -62,6 +65,10 @@ public class DetailActivityTest extends AppTestCase {
                 R.id.detail_floor_box, R.id.detail_area_box, R.id.detail_village_box}) {
             assertEquals(View.VISIBLE, shown(detail, id));
         }
+        Banner banner = detail.findViewById(R.id.detail_banner);
+        assertEquals(1, banner.getAdapter().getCount());
+        assertTrue(String.valueOf(banner.getChildAt(0).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag))
+                .contains("[model=" + PICTURE + ","));
         assertEquals("<p>介绍</p>", shadowOf((WebView) detail.findViewById(R.id.detail_web)).getLastLoadData().data);
 
         String path = "/api/auction/detail?id=" + id;
