@@ -32,9 +32,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Subscriptions end with the view, not the fragment; the same composite stays disposed, so
-        // later additions are disposed at once.
-        disposableBasic.dispose();
+        // Subscriptions end with the view, not the fragment; clear keeps the composite usable, so a
+        // recreated view loads again.
+        disposableBasic.clear();
     }
 
     protected void addDisposable(Disposable disposable) {

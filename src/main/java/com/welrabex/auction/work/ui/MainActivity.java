@@ -42,9 +42,6 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initialize() {
-        // All four pages keep their views: BaseFragment's subscriptions cannot restart once its
-        // view has been destroyed.
-        pager.setOffscreenPageLimit(3);
         pager.setAdapter(new MainFragmentAdapter(getSupportFragmentManager()));
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -43,6 +43,8 @@ public class MineFragmentTest extends AppTestCase {
     @Test
     public void eachRowOpensItsScreen() {
         MainActivity main = launch(new Intent(app(), MainActivity.class));
+        main.findViewById(R.id.main_tab_mine).performClick();
+        idle();
         int[] rows = {R.id.mine_product, R.id.mine_service, R.id.mine_feedback, R.id.mine_help, R.id.mine_about};
         Class<?>[] screens = {ProductManageActivity.class, ServiceManageActivity.class, FeedbackListActivity.class,
                 HelpActivity.class, AboutActivity.class};
