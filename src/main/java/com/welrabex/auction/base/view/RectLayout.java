@@ -65,6 +65,6 @@ public class RectLayout extends RelativeLayout {
     public void setScale(int scaleWidth, int scaleHeight) {
         this.scaleWidth = scaleWidth;
         this.scaleHeight = scaleHeight;
-        invalidate();
+        requestLayout();
     }
 }

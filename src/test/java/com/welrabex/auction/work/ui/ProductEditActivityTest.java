@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.welrabex.auction.AppTestCase;
 import com.welrabex.auction.R;
+import com.welrabex.auction.base.view.RectLayout;
 import com.welrabex.auction.work.adapter.ProductImageAdapter;
 
 import java.io.File;
@@ -164,7 +165,7 @@ public class ProductEditActivityTest extends AppTestCase {
         assertEquals("2030-05-06 09:30:00", saved.get("startTime").getAsString());
     }
 
-    /** The add cell stays last; a delete after an insert at 0 removes the tapped picture; cells are square. */
+    /** The add cell stays last; a delete after an insert at 0 removes the tapped picture; cells are square, and take a new scale. */
     @Test
     public void imageGridKeepsAddLastDeletesTheTappedPictureInSquareCells() throws Exception {
         String token = signIn();
@@ -183,6 +184,10 @@ public class ProductEditActivityTest extends AppTestCase {
             assertEquals(cell.getMeasuredWidth(), cell.getMeasuredHeight());
         }
         assertEquals(Arrays.asList("删除", "删除", "删除", "添加"), Arrays.asList(controls));
+        RectLayout cell = (RectLayout) grid.findViewHolderForAdapterPosition(0).itemView;
+        cell.setScale(2, 1);
+        idle();
+        assertEquals(cell.getMeasuredWidth() / 2, cell.getMeasuredHeight());
         grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.product_image_control).performClick();
         List<String> data = ((ProductImageAdapter) grid.getAdapter()).getData();
         assertEquals("[b]", data.subList(1, data.size()).toString());
