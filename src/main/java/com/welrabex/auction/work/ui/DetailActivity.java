@@ -256,7 +256,7 @@ public class DetailActivity extends BaseActivity {
                 villageBox.setVisibility(View.VISIBLE);
             }
 
-            web.loadData(detail.getAuctionDescribeHtml(), "text/html", "UTF-8");
+            web.loadDataWithBaseURL(null, detail.getAuctionDescribeHtml(), "text/html", "UTF-8", null);
         }, throwable -> {
             if (throwable instanceof ApiException) {
                 ToastUtils.showToast(this, "获取详情失败：" + throwable.getMessage());

@@ -14,6 +14,7 @@ import com.welrabex.auction.AppTestCase;
 import com.welrabex.auction.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowWebView;
 
 /** Job 4: the detail screen's banner, rows, collect / cancel collect, contact and back; its status and price rules. */
 public class DetailActivityTest extends AppTestCase {
@@ -55,7 +56,7 @@ public class DetailActivityTest extends AppTestCase {
         DetailActivity detail = open("\"status\":2,\"startingPrice\":800000,\"valuationPrice\":1000000,"
                 + "\"currentPrice\":905000,\"bond\":50000,\"floor\":\"5层\",\"area\":\"89平\",\"village\":\"花园\","
                 + "\"auctionTimes\":\"一拍\",\"businessType\":\"住宅\",\"startTime\":\"2024-05-01 10:00:00\","
-                + "\"endTime\":\"2024-05-02 10:00:00\",\"auctionDescribeHtml\":\"<p>介绍</p>\"}");
+                + "\"endTime\":\"2024-05-02 10:00:00\",\"auctionDescribeHtml\":\"<p>介绍 #1 100%</p>\"}");
         assertEquals("进行中|2024-05-01 10:00:00 至 2024-05-02 10:00:00|80万|100万|8.0折|当前价|90万|一拍|住宅|5万|5层|89平|花园|",
                 texts(detail, R.id.detail_status, R.id.detail_time, R.id.detail_start_price,
                         R.id.detail_valuation_price, R.id.detail_sale, R.id.detail_current_price_text,
@@ -69,7 +70,8 @@ public class DetailActivityTest extends AppTestCase {
         assertEquals(1, banner.getAdapter().getCount());
         assertTrue(String.valueOf(banner.getChildAt(0).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag))
                 .contains("[model=" + PICTURE + ","));
-        assertEquals("<p>介绍</p>", shadowOf((WebView) detail.findViewById(R.id.detail_web)).getLastLoadData().data);
+        ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) detail.findViewById(R.id.detail_web)).getLastLoadDataWithBaseURL();
+        assertEquals("<p>介绍 #1 100%</p> UTF-8", page.data + " " + page.encoding);
 
         String path = "/api/auction/detail?id=" + id;
         for (boolean collected : new boolean[]{true, false}) {
