@@ -7,14 +7,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welrabex.auction.work.ui.MainActivity;
 import com.welrabex.auction.work.util.UserInfoUtils;
+import com.welrabex.auction.work.web.AuctionClient;
+import com.welrabex.auction.work.web.HelpClient;
 
 import example.server.StubServer;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,6 +160,56 @@ public abstract class AppTestCase {
     protected String waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
         return text;
+    }
+
+    /** Scrolls the list to its end, as a person does to see the next page. */
+    protected void loadMore(RecyclerView list) {
+        list.scrollBy(0, -1);
+        list.scrollBy(0, 100000);
+    }
+
+    /** Pages on until the list holds all rows, so its last page has come. */
+    protected void loadAll(RecyclerView list, int rows) {
+        while (list.getAdapter().getItemCount() < rows) {
+            int shown = list.getAdapter().getItemCount();
+            loadMore(list);
+            waitFor(() -> list.getAdapter().getItemCount() > shown);
+        }
+    }
+
+    /**
+     * Scrolls to the list's end while the list clients can't reach the stand-in, as on a lost
+     * network, and waits for the failure toast; then lets them reach it again.
+     */
+    protected void loadMoreOffline(RecyclerView list) throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            connect("http://127.0.0.1:" + closed.getLocalPort());
+        }
+        try {
+            loadMore(list);
+            waitForToast("获取列表失败，请稍后重试");
+        } finally {
+            connect(SERVER.url());
+        }
+    }
+
+    /** Pulls the list to refresh, waits for its first page, then pages on after a failed load-more. */
+    protected void refreshAndPageOnAfterAFailure(RecyclerView list, int firstPage) throws Exception {
+        ((SmartRefreshLayout) list.getParent()).autoRefresh();
+        waitFor(() -> list.getAdapter().getItemCount() == firstPage);
+        loadMoreOffline(list);
+        loadMore(list);
+        waitFor(() -> list.getAdapter().getItemCount() > firstPage);
+    }
+
+    /** Points the app at the host; the list clients are built anew on their next use. */
+    private static void connect(String host) throws Exception {
+        System.setProperty("auction.host", host);
+        for (Class<?> client : new Class<?>[]{AuctionClient.class, HelpClient.class}) {
+            Field field = client.getDeclaredField("client");
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
     @After

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.welrabex.auction.R;
 import com.welrabex.auction.base.util.ImageUtils;
 import com.welrabex.auction.work.bean.AuctionListResponse;
@@ -66,9 +67,11 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.HomeLi
 
 
         holder.menuButton.setText(menuContent);
-        // Only the first picture is shown. With none, ImageUtils is not called for this row.
+        // Only the first picture is shown. With none, the row's earlier picture is cleared.
         if (item.getPicture() != null && item.getPicture().size() > 0)
             ImageUtils.show(context, item.getPicture().get(0), holder.image);
+        else
+            Glide.with(context).clear(holder.image);
         holder.title.setText(item.getName());
         // Prices are shown in whole 万 units, truncated. For example, 125000 becomes 12. A
         // valuation under 10000 gives 0 and hides the around-price box.

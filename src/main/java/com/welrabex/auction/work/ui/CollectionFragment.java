@@ -46,8 +46,8 @@ public class CollectionFragment extends BaseFragment {
 
     private HomeListAdapter homeListAdapter;
     /**
-     * The 1-based page to request. Refresh resets it to 1, and each response sets it to the page
-     * number the server returns.
+     * The 1-based page to request. Refresh resets it to 1, each response sets it to the page
+     * number the server returns, and a failed load-more steps it back.
      */
     private int pageIndex;
 
@@ -194,6 +194,7 @@ public class CollectionFragment extends BaseFragment {
                             refreshLayout.finishRefresh();
                         } else {
                             refreshLayout.finishLoadMore();
+                            pageIndex--;
                         }
 
                         if (throwable instanceof ApiException) {

@@ -71,7 +71,7 @@ public class FeedbackListActivity extends BaseActivity {
 
     private void onLoadMore(RefreshLayout refreshLayout){
         // This is incremented before the request. On success it is replaced by the page number the
-        // server returns.
+        // server returns, and on failure it steps back.
         pageIndex ++;
         getDataList();
     }
@@ -115,6 +115,7 @@ public class FeedbackListActivity extends BaseActivity {
                             refreshLayout.finishRefresh();
                         } else {
                             refreshLayout.finishLoadMore();
+                            pageIndex--;
                         }
                         // An ApiException message is shown to the user. Any other error gets a
                         // generic retry message.

@@ -51,6 +51,10 @@ public class HomeFragment extends BaseFragment {
      * Current page. 1 marks a response as a refresh rather than a load-more.
      */
     private int pageIndex;
+    /**
+     * The text of the last refresh or search, which load-more pages go on with.
+     */
+    private String keyword;
 
     public static HomeFragment newInstance() {
         Bundle args = new Bundle();
@@ -98,14 +102,15 @@ public class HomeFragment extends BaseFragment {
     private void onRefresh(RefreshLayout refreshLayout){
         pageIndex = 1;
         refreshLayout.setEnableLoadMore(true);
-        // The keyword is read at request time. Load-more pages therefore use whatever text is in
-        // the box now, not the text of the last search.
-        getDataList(searchEdit.getText().toString(), refreshLayout);
+        // The keyword is read here, so load-more pages go on with the last search, not with text
+        // typed since.
+        keyword = searchEdit.getText().toString();
+        getDataList(keyword, refreshLayout);
     }
 
     private void onLoadMore(RefreshLayout refreshLayout){
         pageIndex ++;
-        getDataList(searchEdit.getText().toString(), refreshLayout);
+        getDataList(keyword, refreshLayout);
     }
 
     private void getDataList(String name, RefreshLayout layout) {
@@ -140,6 +145,8 @@ public class HomeFragment extends BaseFragment {
                         layout.finishRefresh();
                     } else {
                         layout.finishLoadMore();
+                        // The failed page is asked for again on the next load-more.
+                        pageIndex--;
                     }
                     // ApiException text is shown to the user. Other errors get a generic message.
                     if (throwable instanceof ApiException) {

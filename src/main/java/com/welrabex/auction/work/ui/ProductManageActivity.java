@@ -43,8 +43,8 @@ public class ProductManageActivity extends BaseActivity {
     private HomeListAdapter homeListAdapter;
     /**
      * The page last requested, or the page the server reports. 1 means the list is being rebuilt.
-     * Refresh resets it, load-more increments it, and each response overwrites it with the
-     * server's pageNum.
+     * Refresh resets it, load-more increments it (a failed one steps it back), and each response
+     * overwrites it with the server's pageNum.
      */
     private int pageIndex;
 
@@ -167,6 +167,7 @@ public class ProductManageActivity extends BaseActivity {
                         refreshLayout.finishRefresh();
                     } else {
                         refreshLayout.finishLoadMore();
+                        pageIndex--;
                     }
 
                     if (throwable instanceof ApiException) {

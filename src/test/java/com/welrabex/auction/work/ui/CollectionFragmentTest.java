@@ -19,7 +19,7 @@ import com.welrabex.auction.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 6: the collection tab's covers, paging, cancel after confirm and reloads; row positions after a remove. */
+/** Job 6: the collection tab's covers, paging (again after the last page or a failed page), cancel after confirm and reloads; row positions after a remove. */
 public class CollectionFragmentTest extends AppTestCase {
 
     private final String key = "collect" + System.nanoTime();
@@ -102,5 +102,20 @@ public class CollectionFragmentTest extends AppTestCase {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, emptyCover.getVisibility());
         assertEquals(View.VISIBLE, list.getVisibility());
+    }
+
+    @Test
+    public void refreshAfterTheLastPageAndAFailedLoadMorePagesOnFromThatPage() throws Exception {
+        String token = signIn();
+        for (int i = 0; i < 11; i++) {
+            call("/api/fabulous/add", "{\"id\":" + create(key + i) + "}", token);
+        }
+        openTab();
+        loadAll(list, 11);
+        for (int i = 11; i < 21; i++) {
+            call("/api/fabulous/add", "{\"id\":" + create(key + i) + "}", token);
+        }
+        refreshAndPageOnAfterAFailure(list, 10);
+        assertEquals(key + 10, ((TextView) row(10).findViewById(R.id.item_title)).getText().toString());
     }
 }

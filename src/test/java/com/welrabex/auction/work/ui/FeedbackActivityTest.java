@@ -15,7 +15,7 @@ import com.welrabex.auction.R;
 
 import org.junit.Test;
 
-/** Jobs 18 and 19: the feedback list and its detail; the help screen's way to send feedback. */
+/** Jobs 18 and 19: the feedback list, its paging (again after the last page or a failed page) and its detail; the help screen's way to send feedback. */
 public class FeedbackActivityTest extends AppTestCase {
 
 
@@ -62,5 +62,21 @@ public class FeedbackActivityTest extends AppTestCase {
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(content, first.get("content").getAsString());
         assertEquals(account(token), first.get("account").getAsString());
+    }
+
+    @Test
+    public void refreshAfterTheLastPageAndAFailedLoadMorePagesOnFromThatPage() throws Exception {
+        String token = signIn();
+        call("/api/feedback/add", "{\"content\":\"分页\"}", token);
+        RecyclerView rows = fromMine(R.id.mine_feedback).findViewById(R.id.item_list);
+        loadAll(rows, call("/api/feedback/list?pageSize=1&pageNum=1", null, token).getAsJsonObject("data").get("pages").getAsInt());
+        String content = "分页" + System.nanoTime() + "-";
+        for (int i = 0; i < 21; i++) {
+            call("/api/feedback/add", "{\"content\":\"" + content + i + "\"}", token);
+        }
+        refreshAndPageOnAfterAFailure(rows, 20);
+        rows.scrollToPosition(20);
+        idle();
+        assertEquals(content + 0, text(rows.findViewHolderForAdapterPosition(20).itemView, R.id.feedback_content));
     }
 }

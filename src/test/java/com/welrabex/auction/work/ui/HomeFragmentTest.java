@@ -1,12 +1,14 @@
 package com.welrabex.auction.work.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +20,7 @@ import com.welrabex.auction.R;
 
 import org.junit.Test;
 
-/** Job 3: banner, search, paging (again after a one-page search) and row click on the home tab; the row rules of HomeListAdapter. */
+/** Job 3: banner, search, paging (again after a one-page search or a failed page) and row click on the home tab; the row rules of HomeListAdapter. */
 public class HomeFragmentTest extends AppTestCase {
 
     private final String key = "home" + System.nanoTime();
@@ -105,5 +107,30 @@ public class HomeFragmentTest extends AppTestCase {
         }
         assertEquals("0万|起拍时间 ", text(list, 0, R.id.item_start_price) + text(list, 0, R.id.item_address)
                 + "|" + text(list, 0, R.id.item_time));
+    }
+
+    @Test
+    public void loadMoreAfterAFailedPageAsksForThatPageAgain() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            create("\"" + key + i + "\"}");
+        }
+        RecyclerView list = open();
+        search(list, key, 10);
+        loadMoreOffline(list);
+        loadMore(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
+    public void rowWithoutPicturesDropsThePictureOfTheRowBefore() {
+        create("\"" + key + "p\",\"picture\":[\"" + SERVER.url() + "/files/banner-1.png\"]}");
+        create("\"" + key + "n\"}");
+        RecyclerView list = open();
+        search(list, key + "p", 1);
+        ImageView image = row(list, 0).findViewById(R.id.item_image);
+        waitFor(() -> image.getDrawable() != null);
+        search(list, key + "n", 1);
+        assertEquals(image, row(list, 0).findViewById(R.id.item_image));
+        assertNull(image.getDrawable());
     }
 }

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 13: the manage list, its delete after confirm, its links to the edit screen and its reload. */
+/** Job 13: the manage list, its delete after confirm, its links to the edit screen, its reload and its paging (again after the last page or a failed page). */
 public class ProductManageActivityTest extends AppTestCase {
 
 
@@ -74,5 +74,21 @@ public class ProductManageActivityTest extends AppTestCase {
         create(name + "新", token);
         EventBus.getDefault().post(new EventBean(300, 301));
         waitFor(() -> (name + "新").equals(title(list, 0)));
+    }
+
+    @Test
+    public void refreshAfterTheLastPageAndAFailedLoadMorePagesOnFromThatPage() throws Exception {
+        String token = signIn();
+        create("管理", token);
+        ProductManageActivity manage = fromMine(R.id.mine_product);
+        RecyclerView list = manage.findViewById(R.id.item_list);
+        loadAll(list, call("/api/auction/list?pageSize=1&pageNum=1", null, null).getAsJsonObject("data").get("pages").getAsInt());
+        String name = "分页" + System.nanoTime() + "-";
+        for (int i = 0; i < 11; i++) {
+            create(name + i, token);
+        }
+        refreshAndPageOnAfterAFailure(list, 10);
+        list.scrollToPosition(10);
+        assertEquals(name + 0, title(list, 10));
     }
 }
