@@ -145,7 +145,6 @@ public class HomeFragment extends BaseFragment {
                         layout.finishRefresh();
                     } else {
                         layout.finishLoadMore();
-                        // The failed page is asked for again on the next load-more.
                         pageIndex--;
                     }
                     // ApiException text is shown to the user. Other errors get a generic message.
