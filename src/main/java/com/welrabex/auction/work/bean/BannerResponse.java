@@ -1,6 +1,6 @@
 package com.welrabex.auction.work.bean;
 
-import com.pelvivel.banner.loader.BannerEntry;
+import com.geek.banner.loader.BannerEntry;
 
 public class BannerResponse implements BannerEntry<String> {
     private String picture;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.pelvivel.banner.Banner;
+import com.geek.banner.Banner;
 import com.welrabex.auction.R;
 
 /**

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.pelvivel.banner.Banner;
+import com.geek.banner.Banner;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welrabex.auction.R;
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.pelvivel.banner.Banner;
+import com.geek.banner.Banner;
 import com.welrabex.auction.AppTestCase;
 import com.welrabex.auction.R;
 

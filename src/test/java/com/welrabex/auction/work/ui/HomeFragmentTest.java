@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
-import com.pelvivel.banner.Banner;
+import com.geek.banner.Banner;
 import com.welrabex.auction.AppTestCase;
 import com.welrabex.auction.R;
 

@@ -1,7 +1,7 @@
-package com.pelvivel.banner.loader;
+package com.geek.banner.loader;
 
 /**
- * Stand-in for the banner library's BannerEntry: one page of a {@link com.pelvivel.banner.Banner}.
+ * Stand-in for the banner library's BannerEntry: one page of a {@link com.geek.banner.Banner}.
  */
 public interface BannerEntry<T> {
 

@@ -1,4 +1,4 @@
-package com.pelvivel.banner;
+package com.geek.banner;
 
 import android.content.Context;
 import android.os.Handler;
@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.pelvivel.banner.loader.BannerEntry;
-import com.pelvivel.banner.loader.ImageLoader;
+import com.geek.banner.loader.BannerEntry;
+import com.geek.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

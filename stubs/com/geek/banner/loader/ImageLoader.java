@@ -1,11 +1,11 @@
-package com.pelvivel.banner.loader;
+package com.geek.banner.loader;
 
 import android.content.Context;
 import android.view.View;
 
 /**
  * Stand-in for the banner library's ImageLoader: fills one page view of a
- * {@link com.pelvivel.banner.Banner}.
+ * {@link com.geek.banner.Banner}.
  */
 public interface ImageLoader {
 

@@ -1,4 +1,4 @@
-package com.pelvivel.banner;
+package com.geek.banner;
 
 public final class R {
 
