@@ -15,6 +15,7 @@ import com.welrabex.auction.base.network.ApiException;
 import com.welrabex.auction.base.util.ToastUtils;
 import com.welrabex.auction.work.bean.ServiceExampleResponse;
 import com.welrabex.auction.work.event.EventBean;
+import com.welrabex.auction.work.event.EventCode;
 import com.welrabex.auction.work.util.DialogUtils;
 import com.welrabex.auction.work.web.ServiceClient;
 
@@ -99,9 +100,9 @@ public class ExampleEditActivity extends BaseActivity {
         addDisposable(ServiceClient.getInstance().exampleEdit(this.item).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
-                // The list screen reloads only for what 400 and code 401, so both values must
-                // match its onEvent check.
-                EventBus.getDefault().post(new EventBean(400, 401));
+                // The list screen reloads only for this what and code, so both must match its
+                // onEvent check.
+                EventBus.getDefault().post(new EventBean(EventCode.WHAT_EXAMPLE, EventCode.CODE_EXAMPLE_REFRESH));
                 ToastUtils.showToast(ExampleEditActivity.this, "保存案例成功");
                 finish();
             }

@@ -20,6 +20,7 @@ import com.welrabex.auction.base.util.ToastUtils;
 import com.welrabex.auction.work.adapter.ServiceExampleAdapter;
 import com.welrabex.auction.work.bean.ServiceExampleResponse;
 import com.welrabex.auction.work.event.EventBean;
+import com.welrabex.auction.work.event.EventCode;
 import com.welrabex.auction.work.web.ServiceClient;
 
 import io.reactivex.functions.Consumer;
@@ -84,8 +85,8 @@ public class ExampleListActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBean event) {
-        // Only the 400/401 event posted by ExampleEditActivity after a save triggers a reload.
-        if (event.getWhat() == 400 && event.getCode() == 401) {
+        // Only the refresh event posted by ExampleEditActivity after a save triggers a reload.
+        if (event.getWhat() == EventCode.WHAT_EXAMPLE && event.getCode() == EventCode.CODE_EXAMPLE_REFRESH) {
             refreshLayout.autoRefresh();
         }
     }

@@ -15,6 +15,7 @@ import com.welrabex.auction.base.network.ApiException;
 import com.welrabex.auction.base.util.ToastUtils;
 import com.welrabex.auction.work.bean.LoginResponse;
 import com.welrabex.auction.work.event.EventBean;
+import com.welrabex.auction.work.event.EventCode;
 import com.welrabex.auction.work.util.UserInfoUtils;
 import com.welrabex.auction.work.web.AccountClient;
 
@@ -90,9 +91,9 @@ public class LoginActivity extends BaseActivity {
                         // The token is stored before the event is posted, so a receiver that reads
                         // it finds it saved.
                         UserInfoUtils.saveUserToken(LoginActivity.this, response.getToken());
-                        // Posts what 100 with code 101. onEvent here finishes only on code 102, so
-                        // this post does not close the screen by itself.
-                        EventBus.getDefault().post(new EventBean(100, 101));
+                        // onEvent here finishes only on CODE_ACCOUNT_CLOSE_LOGIN, so this post does
+                        // not close the screen by itself.
+                        EventBus.getDefault().post(new EventBean(EventCode.WHAT_ACCOUNT, EventCode.CODE_ACCOUNT_INFO));
                         // finish is posted through the view, so it runs on the main thread after
                         // the current message.
                         account.post(LoginActivity.this::finish);
@@ -110,13 +111,13 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * Delivered on the main thread. Only what 100 with code 102 finishes the activity; every other
-     * event is ignored.
+     * Delivered on the main thread. Only CODE_ACCOUNT_CLOSE_LOGIN finishes the activity; every
+     * other event is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBean bean) {
-        if (bean.getWhat() == 100) {
-            if (bean.getCode() == 102) {
+        if (bean.getWhat() == EventCode.WHAT_ACCOUNT) {
+            if (bean.getCode() == EventCode.CODE_ACCOUNT_CLOSE_LOGIN) {
                 finish();
             }
         }

@@ -20,6 +20,7 @@ import com.welrabex.auction.base.util.ToastUtils;
 import com.welrabex.auction.work.adapter.HomeListAdapter;
 import com.welrabex.auction.work.bean.AuctionListResponse;
 import com.welrabex.auction.work.event.EventBean;
+import com.welrabex.auction.work.event.EventCode;
 import com.welrabex.auction.work.util.DialogUtils;
 import com.welrabex.auction.work.web.AuctionClient;
 
@@ -204,9 +205,10 @@ public class ProductManageActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBean eventBean) {
-        // ThreadMode.MAIN makes autoRefresh run on the UI thread. Only the what 300 / code 301
-        // pair reloads the list.
-        if (eventBean.getWhat() == 300 && eventBean.getCode() == 301) {
+        // ThreadMode.MAIN makes autoRefresh run on the UI thread. Only the product edit refresh
+        // reloads the list.
+        if (eventBean.getWhat() == EventCode.WHAT_PRODUCT_EDIT
+                && eventBean.getCode() == EventCode.CODE_PRODUCT_EDIT_REFRESH) {
             refreshLayout.autoRefresh();
         }
     }

@@ -20,6 +20,7 @@ import com.welrabex.auction.base.util.ImageUtils;
 import com.welrabex.auction.base.util.ToastUtils;
 import com.welrabex.auction.work.bean.UserResponse;
 import com.welrabex.auction.work.event.EventBean;
+import com.welrabex.auction.work.event.EventCode;
 import com.welrabex.auction.work.util.UserInfoUtils;
 import com.welrabex.auction.work.web.AccountClient;
 import com.zhihu.matisse.Matisse;
@@ -164,10 +165,10 @@ public class ProfileActivity extends BaseActivity {
                     @Override
                     public void accept(UserResponse response) throws Exception {
                         ToastUtils.showToast(ProfileActivity.this, "修改成功");
-                        // This activity's own onEvent matches 100/101 and finishes. The screen
+                        // This activity's own onEvent matches this event and finishes. The screen
                         // therefore closes only after a successful save, and other subscribers
                         // receive the event too.
-                        EventBus.getDefault().post(new EventBean(100, 101));
+                        EventBus.getDefault().post(new EventBean(EventCode.WHAT_ACCOUNT, EventCode.CODE_ACCOUNT_INFO));
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -221,7 +222,7 @@ public class ProfileActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBean eventBean) {
         // Matches the event posted by saveUserInfo.
-        if (eventBean.getWhat() == 100 && eventBean.getCode() == 101) {
+        if (eventBean.getWhat() == EventCode.WHAT_ACCOUNT && eventBean.getCode() == EventCode.CODE_ACCOUNT_INFO) {
             finish();
         }
     }

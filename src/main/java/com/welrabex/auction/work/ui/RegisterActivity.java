@@ -17,6 +17,7 @@ import com.welrabex.auction.base.main.BaseActivity;
 import com.welrabex.auction.base.network.ApiException;
 import com.welrabex.auction.base.util.ToastUtils;
 import com.welrabex.auction.work.event.EventBean;
+import com.welrabex.auction.work.event.EventCode;
 import com.welrabex.auction.work.util.UserInfoUtils;
 import com.welrabex.auction.work.web.AccountClient;
 
@@ -165,8 +166,8 @@ public class RegisterActivity extends BaseActivity {
                     // The token is saved before the events are posted, so a receiver that reads it
                     // on delivery finds it.
                     UserInfoUtils.saveUserToken(this, loginResponse.getToken());
-                    EventBus.getDefault().post(new EventBean(100, 101));
-                    EventBus.getDefault().post(new EventBean(100, 102));
+                    EventBus.getDefault().post(new EventBean(EventCode.WHAT_ACCOUNT, EventCode.CODE_ACCOUNT_INFO));
+                    EventBus.getDefault().post(new EventBean(EventCode.WHAT_ACCOUNT, EventCode.CODE_ACCOUNT_CLOSE_LOGIN));
                     ToastUtils.showToast(this, "注册成功");
                     finish();
                 }, throwable -> {
