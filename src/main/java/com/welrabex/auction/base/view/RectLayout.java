@@ -32,9 +32,9 @@ public class RectLayout extends RelativeLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RectLayout);
         // A scale left at its default of 0 turns the ratio off in onMeasure, so the layout
         // measures like a plain RelativeLayout.
-        orientation = a.getInt(1, 0);
-        scaleWidth = a.getInt(2, 0);
-        scaleHeight = a.getInt(0, 0);
+        orientation = a.getInt(R.styleable.RectLayout_rectOrientation, 0);
+        scaleWidth = a.getInt(R.styleable.RectLayout_rectScaleWidth, 0);
+        scaleHeight = a.getInt(R.styleable.RectLayout_rectScaleHeight, 0);
         a.recycle();
         Log.d("RectLayout", "width " + scaleWidth + " | height " + scaleHeight);
     }
