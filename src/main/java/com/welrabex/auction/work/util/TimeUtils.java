@@ -10,7 +10,7 @@ import java.util.GregorianCalendar;
  * Date helpers working in the device's default time zone and locale.
  */
 public class TimeUtils {
-    private static java.text.SimpleDateFormat yearFormat = new java.text.SimpleDateFormat(
+    private static SimpleDateFormat yearFormat = new SimpleDateFormat(
             "yyyy");
 
     /**
@@ -121,7 +121,7 @@ public class TimeUtils {
     public static Date getDateByStr(String str, int i) {
         Date date;
         try {
-            date = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+            date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                     .parse(str);
 
             Calendar calendar = new GregorianCalendar();
@@ -147,7 +147,7 @@ public class TimeUtils {
     public static Date getTimeByStr(String str, int i) {
         Date date;
         try {
-            date = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+            date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                     .parse(str);
             Calendar calendar = new GregorianCalendar();
             calendar.setTime(date);
@@ -169,7 +169,7 @@ public class TimeUtils {
         String strResult = "";
         try {
             // Formatted in the default time zone. A null date gives "".
-            strResult = new java.text.SimpleDateFormat("yyyy-MM-dd")
+            strResult = new SimpleDateFormat("yyyy-MM-dd")
                     .format(mDate);
         } catch (Exception e) {
             strResult = "";
@@ -183,7 +183,7 @@ public class TimeUtils {
         }
         String strResult = "";
         try {
-            strResult = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+            strResult = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                     .format(mDate);
         } catch (Exception e) {
             strResult = "";
