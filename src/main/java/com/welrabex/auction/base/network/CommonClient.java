@@ -70,12 +70,10 @@ public abstract class CommonClient extends BaseClient {
 
         //重新生成新的请求
         Request request = builder.build();
-        long startNs = System.currentTimeMillis();
+        long startMs = System.currentTimeMillis();
         okhttp3.Response response = chain.proceed(request);
-        long endNs = System.currentTimeMillis();
-        response = printRequestAndResponse(request, response, endNs - startNs);
-
-        return response;
+        long endMs = System.currentTimeMillis();
+        return printRequestAndResponse(request, response, endMs - startMs);
     }
 
     private okhttp3.Response printRequestAndResponse(Request request,

@@ -75,11 +75,11 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.HomeLi
         holder.title.setText(item.getName());
         // Prices are shown in whole 万 units, truncated. For example, 125000 becomes 12. A
         // valuation under 10000 gives 0 and hides the around-price box.
-        int startPriceTmp = (int) (item.getStartingPrice() / 10000D);
-        holder.priceStart.setText(startPriceTmp + "万");
-        int aroundPriceTmp = (int) (item.getValuationPrice() / 10000D);
-        holder.priceAround.setText(aroundPriceTmp + "万");
-        if (aroundPriceTmp == 0) {
+        int startPriceWan = (int) (item.getStartingPrice() / 10000D);
+        holder.priceStart.setText(startPriceWan + "万");
+        int aroundPriceWan = (int) (item.getValuationPrice() / 10000D);
+        holder.priceAround.setText(aroundPriceWan + "万");
+        if (aroundPriceWan == 0) {
             holder.aroundPriceBox.setVisibility(View.GONE);
         } else {
             holder.aroundPriceBox.setVisibility(View.VISIBLE);

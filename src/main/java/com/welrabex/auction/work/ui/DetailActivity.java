@@ -184,14 +184,14 @@ public class DetailActivity extends BaseActivity {
             // For example, 800000 over 1000000 gives 8.0折. The 10.0 forces floating-point
             // division, and DigitUtils is asked for one decimal. A zero valuation gives 0 instead
             // of dividing, and a 0 hides the label.
-            double saleDdouble = 0;
+            double saleDouble = 0;
             if (detail.getValuationPrice() == 0) {
-                saleDdouble = 0;
+                saleDouble = 0;
             } else {
-                saleDdouble = DigitUtils.toDouble(detail.getStartingPrice() * 10.0 / detail.getValuationPrice(), 1);
+                saleDouble = DigitUtils.toDouble(detail.getStartingPrice() * 10.0 / detail.getValuationPrice(), 1);
             }
-            sale.setText(saleDdouble + "折");
-            if (saleDdouble == 0) {
+            sale.setText(saleDouble + "折");
+            if (saleDouble == 0) {
                 sale.setVisibility(View.GONE);
             } else {
                 sale.setVisibility(View.VISIBLE);

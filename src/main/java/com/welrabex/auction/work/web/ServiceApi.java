@@ -28,10 +28,10 @@ public interface ServiceApi {
     /**
      * 案例编辑
      * @return Observable<Response < String>>
-     * @param mlist data
+     * @param data data
      */
     @POST("api/case/add")
-    Observable<Response<String>> exampleEdit(@Body ServiceExampleResponse mlist);
+    Observable<Response<String>> exampleEdit(@Body ServiceExampleResponse data);
 
 
     /**

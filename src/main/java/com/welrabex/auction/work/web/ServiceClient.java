@@ -42,11 +42,11 @@ public class ServiceClient extends CommonClient {
      * 案例编辑
      *
      * @return Observable<String>
-     * @param result data
+     * @param data data
      */
-    public Observable<String> exampleEdit(ServiceExampleResponse result) {
+    public Observable<String> exampleEdit(ServiceExampleResponse data) {
         // The example is posted as the request body as given.
-        return api.exampleEdit(result).compose(flatResult());
+        return api.exampleEdit(data).compose(flatResult());
     }
 
     /**
