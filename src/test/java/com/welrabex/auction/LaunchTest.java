@@ -14,7 +14,7 @@ import com.welrabex.auction.work.ui.WelcomeActivity;
 import org.junit.Test;
 
 /**
- * Job 1: the launcher screen, the consent screen on a first start, the main screen afterwards.
+ * The launcher screen, the consent screen on a first start, the main screen afterwards.
  * `mvn test -Dtest=LaunchTest` starts the app this way against the back-end stand-in.
  */
 public class LaunchTest extends AppTestCase {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLog;
 import retrofit2.http.GET;
 
 /**
- * Job 22: the session rules every client shares, against a server that answers what each test
+ * The session rules every client shares, against a server that answers what each test
  * gives it.
  */
 public class CommonClientTest extends AppTestCase {

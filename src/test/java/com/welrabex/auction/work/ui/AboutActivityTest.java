@@ -16,7 +16,7 @@ import com.welrabex.auction.R;
 
 import org.junit.Test;
 
-/** Jobs 20 and 21: the about screen's version and links, and the web page they open. */
+/** The about screen's version and links, and the web page they open. */
 public class AboutActivityTest extends AppTestCase {
 
     private void assertOpens(AboutActivity about, int row, String title, String url) {

@@ -19,7 +19,7 @@ import com.welrabex.auction.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 6: the collection tab's covers, paging (again after the last page or a failed page), cancel after confirm and reloads; row positions after a remove. */
+/** The collection tab's covers, paging (again after the last page or a failed page), cancel after confirm and reloads; row positions after a remove. */
 public class CollectionFragmentTest extends AppTestCase {
 
     private final String key = "collect" + System.nanoTime();

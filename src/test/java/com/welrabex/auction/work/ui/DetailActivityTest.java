@@ -16,7 +16,7 @@ import com.welrabex.auction.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 4: the detail screen's banner, rows, collect / cancel collect, contact and back; its status and price rules. */
+/** The detail screen's banner, rows, collect / cancel collect, contact and back; its status and price rules. */
 public class DetailActivityTest extends AppTestCase {
 
     private static final String PICTURE = SERVER.url() + "/files/banner-1.png";

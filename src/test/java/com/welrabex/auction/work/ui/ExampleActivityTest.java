@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 17: the case list, creating a case and editing one, each saved after the confirm dialog. */
+/** The case list, creating a case and editing one, each saved after the confirm dialog. */
 public class ExampleActivityTest extends AppTestCase {
 
     private String lastText(RecyclerView rows) {

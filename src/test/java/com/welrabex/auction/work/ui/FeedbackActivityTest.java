@@ -15,7 +15,7 @@ import com.welrabex.auction.R;
 
 import org.junit.Test;
 
-/** Jobs 18 and 19: the feedback list, its paging (again after the last page or a failed page) and its detail; the help screen's way to send feedback. */
+/** The feedback list, its paging (again after the last page or a failed page) and its detail; the help screen's way to send feedback. */
 public class FeedbackActivityTest extends AppTestCase {
 
 

@@ -20,7 +20,7 @@ import com.welrabex.auction.R;
 
 import org.junit.Test;
 
-/** Job 3: banner, search, paging (again after a one-page search or a failed page) and row click on the home tab; the row rules of HomeListAdapter. */
+/** Banner, search, paging (again after a one-page search or a failed page) and row click on the home tab; the row rules of HomeListAdapter. */
 public class HomeFragmentTest extends AppTestCase {
 
     private final String key = "home" + System.nanoTime();

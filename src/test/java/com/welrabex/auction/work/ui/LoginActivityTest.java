@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 
-/** Job 8: the login screen. */
+/** The login screen. */
 public class LoginActivityTest extends AppTestCase {
 
     private final List<String> events = new ArrayList<>();

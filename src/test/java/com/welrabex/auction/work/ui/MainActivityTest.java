@@ -15,7 +15,7 @@ import com.welrabex.auction.R;
 
 import org.junit.Test;
 
-/** Job 2: each bottom tab shows its page and colours itself; a page whose view comes back loads again. */
+/** Each bottom tab shows its page and colours itself; a page whose view comes back loads again. */
 public class MainActivityTest extends AppTestCase {
 
     @Test

@@ -12,7 +12,7 @@ import com.welrabex.auction.R;
 
 import org.junit.Test;
 
-/** Job 7: the mine tab's header (login or profile, the server's nick) and its rows. */
+/** The mine tab's header (login or profile, the server's nick) and its rows. */
 public class MineFragmentTest extends AppTestCase {
 
     private String startedScreen() {

@@ -11,7 +11,7 @@ import com.welrabex.auction.work.util.UserInfoUtils;
 
 import org.junit.Test;
 
-/** Job 12: changing the password, opened from the profile screen. */
+/** Changing the password, opened from the profile screen. */
 public class PasswordChangeActivityTest extends AppTestCase {
 
     private PasswordChangeActivity screen;

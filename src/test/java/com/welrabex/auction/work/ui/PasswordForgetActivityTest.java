@@ -11,7 +11,7 @@ import com.welrabex.auction.R;
 
 import org.junit.Test;
 
-/** Job 10: the forgotten password screen, opened from the login screen. */
+/** The forgotten password screen, opened from the login screen. */
 public class PasswordForgetActivityTest extends AppTestCase {
 
     private PasswordForgetActivity screen;

@@ -32,7 +32,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 14: creating and editing an auction, with its times, pictures, description and name check. */
+/** Creating and editing an auction, with its times, pictures, description and name check. */
 public class ProductEditActivityTest extends AppTestCase {
 
     private ProductManageActivity manage;

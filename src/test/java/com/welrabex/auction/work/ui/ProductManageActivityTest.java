@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 13: the manage list, its delete after confirm, its links to the edit screen, its reload and its paging (again after the last page or a failed page). */
+/** The manage list, its delete after confirm, its links to the edit screen, its reload and its paging (again after the last page or a failed page). */
 public class ProductManageActivityTest extends AppTestCase {
 
 

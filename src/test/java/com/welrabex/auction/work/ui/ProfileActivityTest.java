@@ -24,7 +24,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 11: the profile screen of a signed-in user. */
+/** The profile screen of a signed-in user. */
 public class ProfileActivityTest extends AppTestCase {
 
     private ProfileActivity open() {

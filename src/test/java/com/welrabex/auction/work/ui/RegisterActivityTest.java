@@ -14,7 +14,7 @@ import com.welrabex.auction.work.util.UserInfoUtils;
 
 import org.junit.Test;
 
-/** Job 9: registration, opened from the login screen. */
+/** Registration, opened from the login screen. */
 public class RegisterActivityTest extends AppTestCase {
 
     private LoginActivity login;

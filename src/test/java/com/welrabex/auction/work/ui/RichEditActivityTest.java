@@ -13,7 +13,7 @@ import com.welrabex.auction.R;
 
 import org.junit.Test;
 
-/** Job 15: the rich text screen opened from the auction's description, returning the edited HTML. */
+/** The rich text screen opened from the auction's description, returning the edited HTML. */
 public class RichEditActivityTest extends AppTestCase {
 
     @Test

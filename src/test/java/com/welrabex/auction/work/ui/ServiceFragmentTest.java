@@ -12,7 +12,7 @@ import com.welrabex.auction.R;
 
 import org.junit.Test;
 
-/** Job 5: the service tab shows the server's company summary and cases. */
+/** The service tab shows the server's company summary and cases. */
 public class ServiceFragmentTest extends AppTestCase {
 
     @Test

@@ -11,7 +11,7 @@ import com.welrabex.auction.R;
 
 import org.junit.Test;
 
-/** Job 16: loading and saving the company summary, and the way to the case list. */
+/** Loading and saving the company summary, and the way to the case list. */
 public class ServiceManageActivityTest extends AppTestCase {
 
     @Test
